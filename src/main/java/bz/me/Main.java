@@ -330,8 +330,8 @@ public final class Main extends JavaPlugin implements Listener {
 	}
 
 	/**
-	 * Needs permission oz.reload; a sender without it gets no message. Returning false makes the
-	 * server print the command's usage line even after a successful reload.
+	 * Needs permission oz.reload; a sender without it gets no message. Returning true tells the
+	 * server the command was handled, so it does not answer with the command's usage line.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (sender.hasPermission("oz.reload")) {
@@ -342,6 +342,6 @@ public final class Main extends JavaPlugin implements Listener {
 				getLogger().info("OtherZombies Config.yml Has Been Reloaded By" + sender); //Just so you know who sent it.
 			} 
 		}
-		return false;
+		return true;
 	}
 }

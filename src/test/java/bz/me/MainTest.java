@@ -66,6 +66,19 @@ public class MainTest {
 		}
 	}
 
+	@Test
+	public void ozreloadRereadsTheConfigOnlyForSendersWithThePermission() throws Exception {
+		Server server = start("percentage-normal", 1);
+		writeConfig("percentage-villager", 1);
+		Sender player = new Sender(false);
+		server.dispatch(player, "ozreload");
+		server.dispatch(player, "spawn 1");
+		assertEquals(Arrays.asList(ZOMBIE + " health 20.0/20.0"), player.messages);
+		server.dispatch(admin, "ozreload");
+		server.dispatch(admin, "spawn 1");
+		assertEquals(Arrays.asList(ZOMBIE + " health 20.0/20.0", "ZOMBIE at 1.0,64.0,0.0 villager health 20.0/20.0"), admin.messages);
+	}
+
 	private Server start(Object... settings) throws Exception {
 		writeConfig(settings);
 		return new Server(plugins.getRoot());
