@@ -36,7 +36,7 @@ public class Server {
 				System.out.println(message);
 			}
 
-			public String toString() {
+			public String getName() {
 				return "CONSOLE";
 			}
 		};

@@ -339,7 +339,7 @@ public final class Main extends JavaPlugin implements Listener {
 				// Rereads config.yml from disk; later spawns pick up new values because every
 				// spawn reads the config again.
 				reloadConfig();
-				getLogger().info("OtherZombies Config.yml Has Been Reloaded By" + sender); //Just so you know who sent it.
+				getLogger().info("OtherZombies Config.yml Has Been Reloaded By " + sender.getName()); //Just so you know who sent it.
 			} 
 		}
 		return true;

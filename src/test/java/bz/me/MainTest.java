@@ -125,5 +125,9 @@ public class MainTest {
 		public void sendMessage(String message) {
 			messages.add(message);
 		}
+
+		public String getName() {
+			return "Sender";
+		}
 	}
 }
